@@ -1,0 +1,23 @@
+package com.jalrinor.mini_casino_slots.core;
+
+import com.badlogic.gdx.g;
+
+public final class InputState 
+{
+	private static boolean wasTouched;
+	private static boolean isTouched;
+	
+	public static boolean isTouched()
+	{
+		return isTouched;
+	}
+	
+	/**
+	 * Called once per frame by GameScreen; isTouched() returns the last polled value.
+	 */
+	public static void poll()
+	{
+		wasTouched = g.d.c();
+		isTouched = g.d.d();
+	}
+}

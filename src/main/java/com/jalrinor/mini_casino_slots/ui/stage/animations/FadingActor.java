@@ -1,0 +1,75 @@
+package com.jalrinor.mini_casino_slots.ui.stage.animations;
+
+import com.jalrinor.mini_casino_slots.core.GameConstants;
+import com.jalrinor.mini_casino_slots.assets.Sounds;
+import com.jalrinor.mini_casino_slots.ui.Widget;
+import com.badlogic.gdx.b.b;
+
+/**
+ * State 0 fades in, state 1 runs updateChildren, state 2 fades out and then marks the actor
+ * removed.
+ */
+public abstract class FadingActor extends Widget {
+
+    private int state = 0;
+    private b resource;
+
+    public FadingActor() {
+        super();
+        setAlpha(0);
+    }
+
+    private void fadeIn() {
+        if (getAlphaValue() < 1) {
+            // The resource is played on the first fade-in tick and then cleared, so it plays only
+            // once.
+            releaseResource();
+
+            setAlpha(getAlphaValue() + (0.05f * GameConstants.speedScale));
+
+            // If alpha overshoots 1 it is not exactly 1, so the state moves to 1 on the next tick
+            // instead.
+            if (getAlphaValue() != 1) {
+                return;
+            }
+        }
+
+        state = 1;
+    }
+
+    private void releaseResource() {
+        if (resource != null) {
+            Sounds.playSound(resource);
+            resource = null;
+        }
+    }
+
+    private void fadeOut() {
+        if (getAlphaValue() > 0) {
+            setAlpha(getAlphaValue() - (0.05f * GameConstants.speedScale));
+
+            if (getAlphaValue() == 0) {
+                markRemoved();
+            }
+        }
+    }
+
+    @Override
+    public void update() {
+        super.update();
+
+        switch (state) {
+            case 0:
+                fadeIn();
+                break;
+            case 1:
+                updateChildren();
+                break;
+            case 2:
+                fadeOut();
+                break;
+        }
+    }
+
+    protected abstract void updateChildren();
+}
