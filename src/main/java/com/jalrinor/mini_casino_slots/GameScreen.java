@@ -2,18 +2,17 @@ package com.jalrinor.mini_casino_slots;
 
 import com.jalrinor.mini_casino_slots.core.GameConstants;
 import com.jalrinor.mini_casino_slots.core.InputState;
-import com.jalrinor.mini_casino_slots.core.states.StateManager;
-import com.jalrinor.mini_casino_slots.screens.Renderer;
+import com.jalrinor.mini_casino_slots.ui.stage.StageManager;
 import com.jalrinor.mini_casino_slots.assets.Assets;
-import com.badlogic.gdx.b_2;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
- * a() prepares graphics, assets and states once; b() updates and draws one frame.
+ * create() prepares graphics, assets and states once; render() updates and draws one frame.
  */
-public class GameScreen extends b_2 {
-  	private f stage;
+public class GameScreen extends ApplicationAdapter {
+  	private SpriteBatch stage;
   	
   	private MainActivity activity;
   	
@@ -24,22 +23,22 @@ public class GameScreen extends b_2 {
 		
 	private void initGraphics()
 	{
-		g.g.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
 		
-		stage = new f();
+		stage = new SpriteBatch();
 		
-		g.b.a(true);
+		Gdx.graphics.setContinuousRendering(true);
 		
 		// Widgets size themselves from these values, so they are set before assets and states
 		// load.
-		GameConstants.screenWidth = g.b.a();
-		GameConstants.screenHeight = g.b.b();
+		GameConstants.screenWidth = Gdx.graphics.getWidth();
+		GameConstants.screenHeight = Gdx.graphics.getHeight();
 	}
 	
 	private void updateSpeed()
 	{
-		// 60 times g.b.c(), clamped to 1..5; e.g. 0.05 gives 3.0, and 0.01 gives 0.6, raised to 1.
-		GameConstants.speedScale = 60 * g.b.c();
+		// 60 times Gdx.graphics.getDeltaTime(), clamped to 1..5; e.g. 0.05 gives 3.0, and 0.01 gives 0.6, raised to 1.
+		GameConstants.speedScale = 60 * Gdx.graphics.getDeltaTime();
 		if (GameConstants.speedScale < 1.0f)
 		{
 			GameConstants.speedScale = 1.0f;
@@ -53,36 +52,36 @@ public class GameScreen extends b_2 {
 	
 	/* Создание игры */
     @Override
-    public void a() 
+    public void create() 
     {
     	initGraphics();
     	
     	Assets.loadAll();
     	
-    	StateManager.getInstance().init();
+    	StageManager.getInstance().clear();
     	
-    	Renderer.getInstance().setScreen(1);
+    	StageManager.getInstance().setScreen(1);
     }
 
 	/* Отрисовка кадра */
     @Override
-    public void b() 
+    public void render() 
     {
     	updateSpeed();
     	
     	// Polled before update so this frame's logic sees current touch state.
     	InputState.poll();
     	
-    	Renderer.getInstance().update();
+    	StageManager.getInstance().update();
     	
-    	g.g.glClear(16384);
+    	Gdx.gl.glClear(16384);
     	
-    	// Renderer draws between this pair; Widget.drawSelf uses the same d()/b() pair to swap
+    	// StageManager draws between this pair; Widget.drawSelf uses the same end()/begin() pair to swap
     	// shaders.
-    	stage.b();
+    	stage.begin();
     	
-    	Renderer.getInstance().draw(stage);
+    	StageManager.getInstance().draw(stage);
     	
-    	stage.d();
+    	stage.end();
     }
 }

@@ -9,13 +9,13 @@ import android.widget.RelativeLayout;
 import com.jalrinor.mini_casino_slots.core.Prefs;
 import com.jalrinor.mini_casino_slots.assets.Sounds;
 import com.jalrinor.mini_casino_slots.assets.Strings;
-import com.badlogic.gdx.backends.android.c;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
 /**
  * Hosts the game view in a RelativeLayout and forwards pause, resume and destroy to music
  * playback.
  */
-public class MainActivity extends com.badlogic.gdx.backends.android.a_2
+public class MainActivity extends com.badlogic.gdx.backends.android.AndroidApplication
 {   
     private RelativeLayout layout;
     private GameScreen gameView;
@@ -42,13 +42,13 @@ public class MainActivity extends com.badlogic.gdx.backends.android.a_2
     	
 		gameView = new GameScreen(this);
 		
-		View game = a(gameView, createGameConfig());
+		View game = initializeForView(gameView, createGameConfig());
 		layout.addView(game);
     }
     
-    private c createGameConfig() 
+    private AndroidApplicationConfiguration createGameConfig() 
     {
-		c cfg = new c();
+		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		return cfg;
     }
     

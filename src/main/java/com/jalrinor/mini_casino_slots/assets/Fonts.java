@@ -16,19 +16,19 @@ public class Fonts {
     public static BitmapFont largeFont;
 
     private static BitmapFont getGeneratedFont(String file, float size, int border){
-        FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.e.b("fonts/" + file));
+        FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/" + file));
         FreeTypeFontGenerator.FreeTypeFontParameter params = new FreeTypeFontGenerator.FreeTypeFontParameter();
         // добавляем кириллицу к набору символов
-        params.p += "\u0410\u0411\u0412\u0413\u0414\u0415\u0401\u0416\u0417\u0418\u0419\u041a\u041b\u041c\u041d\u041e\u041f\u0420\u0421\u0422\u0423\u0424\u0425\u0426\u0427\u0428\u0429\u042a\u042b\u042c\u042d\u042e\u042f\u0430\u0431\u0432\u0433\u0434\u0435\u0451\u0436\u0437\u0438\u0439\u043a\u043b\u043c\u043d\u043e\u043f\u0440\u0441\u0442\u0443\u0444\u0445\u0446\u0447\u0448\u0449\u044c\u044b\u044a\u044d\u044e\u044f";
-        params.a_3 = (int) size;
-        params.k_2 = border;
-        params.l = params.k_2;
+        params.characters += "\u0410\u0411\u0412\u0413\u0414\u0415\u0401\u0416\u0417\u0418\u0419\u041a\u041b\u041c\u041d\u041e\u041f\u0420\u0421\u0422\u0423\u0424\u0425\u0426\u0427\u0428\u0429\u042a\u042b\u042c\u042d\u042e\u042f\u0430\u0431\u0432\u0433\u0434\u0435\u0451\u0436\u0437\u0438\u0439\u043a\u043b\u043c\u043d\u043e\u043f\u0440\u0441\u0442\u0443\u0444\u0445\u0446\u0447\u0448\u0449\u044c\u044b\u044a\u044d\u044e\u044f";
+        params.size = (int) size;
+        params.shadowOffsetX = border;
+        params.shadowOffsetY = params.shadowOffsetX;
         // Set to minus half the size, truncated: size 26 gives -13.
-        params.o = -(int) (size * 0.5f);
-        params.u = Texture.TextureFilter.Linear;
-        params.v = Texture.TextureFilter.Linear;
-        BitmapFont font = generator.a(params);
-        generator.c();
+        params.spaceY = -(int) (size * 0.5f);
+        params.minFilter = Texture.TextureFilter.Linear;
+        params.magFilter = Texture.TextureFilter.Linear;
+        BitmapFont font = generator.generateFont(params);
+        generator.dispose();
         return font;
     }
 

@@ -1,7 +1,7 @@
 package com.jalrinor.mini_casino_slots.assets;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 public class Shaders {
@@ -15,12 +15,12 @@ public class Shaders {
      * shaders/HorizontalLight.vert and shaders/HorizontalLight.frag.
      */
     private static ShaderProgram createShader(String name){
-        return new ShaderProgram((Gdx.e.b("shaders/" + name + ".vert")),
-                (Gdx.e.b("shaders/" + name + ".frag")));
+        return new ShaderProgram((Gdx.files.internal("shaders/" + name + ".vert")),
+                (Gdx.files.internal("shaders/" + name + ".frag")));
     }
 
     public static void load(){
-        defaultShader = f.a();
+        defaultShader = SpriteBatch.createDefaultShader();
         horizontalLightShader = createShader("HorizontalLight");
         gemLightningShader = createShader("GemLightning");
 

@@ -18,7 +18,7 @@ public class Sounds {
     private static Music currentMusic;
 
     private static Sound loadSoundFile(String fileName){
-        return Gdx.c.a(Gdx.e.b("sound/" + fileName));
+        return Gdx.audio.newSound(Gdx.files.internal("sound/" + fileName));
     }
 
     public static void loadSounds(){
@@ -39,26 +39,26 @@ public class Sounds {
         if (!musicEnabled) return;
         if (currentMusic != null) {
             if (currentMusic == newMusic) return;
-            currentMusic.d();
+            currentMusic.stop();
         }
         currentMusic = newMusic;
-        currentMusic.a(volume);
+        currentMusic.setVolume(volume);
         // The track loops until another one replaces it.
         currentMusic.setLooping(true);
-        currentMusic.a();
+        currentMusic.play();
     }
 
     public static void playSound(Sound sound) {
         // Effects play at 0.8 unless a volume is given.
-        if (soundEnabled) sound.a(0.8f);
+        if (soundEnabled) sound.play(0.8f);
     }
 
     public static void playSound(Sound sound, float volume) {
-        if (soundEnabled) sound.a(volume);
+        if (soundEnabled) sound.play(volume);
     }
 
     private static Music loadMusicFile(String fileName){
-        return Gdx.c.b(Gdx.e.b("music/" + fileName));
+        return Gdx.audio.newMusic(Gdx.files.internal("music/" + fileName));
     }
 
     public static void loadMusic(){
@@ -68,7 +68,7 @@ public class Sounds {
     public static void pauseMusic(){
         // Any exception is swallowed, so pausing never fails the caller.
         try {
-            if (currentMusic != null) currentMusic.b();
+            if (currentMusic != null) currentMusic.pause();
         } catch (Exception e){
 
         }
@@ -77,7 +77,7 @@ public class Sounds {
     public static void resumeMusic(){
         try {
             // Resumes only when music is enabled and a track has already been played.
-            if (isMusicEnabled() && currentMusic != null) currentMusic.a();
+            if (isMusicEnabled() && currentMusic != null) currentMusic.play();
         } catch (Exception e){
 
         }

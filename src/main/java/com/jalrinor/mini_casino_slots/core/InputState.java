@@ -1,6 +1,6 @@
 package com.jalrinor.mini_casino_slots.core;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 
 public final class InputState 
 {
@@ -17,7 +17,7 @@ public final class InputState
 	 */
 	public static void poll()
 	{
-		wasTouched = g.d.c();
-		isTouched = g.d.d();
+		wasTouched = Gdx.input.isTouched();
+		isTouched = Gdx.input.justTouched();
 	}
 }

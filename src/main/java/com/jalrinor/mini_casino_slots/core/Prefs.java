@@ -2,7 +2,7 @@ package com.jalrinor.mini_casino_slots.core;
 
 import android.content.SharedPreferences;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 
 public final class Prefs 
 {
@@ -19,11 +19,11 @@ public final class Prefs
 	}
 	
 	/**
-	 * Tests the rectangle against a 1x1 box at g.d.a(), g.d.b().
+	 * Tests the rectangle against a 1x1 box at Gdx.input.getX(), Gdx.input.getY().
 	 */
 	public static boolean overlaps(float x, float y, float width, float height)
 	{
-		return Prefs.overlaps(x, y, width, height, g.d.a(), g.d.b(), 1, 1);
+		return Prefs.overlaps(x, y, width, height, Gdx.input.getX(), Gdx.input.getY(), 1, 1);
 	}
 	
 	/**

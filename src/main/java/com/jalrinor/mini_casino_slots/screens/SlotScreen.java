@@ -11,10 +11,10 @@ import com.jalrinor.mini_casino_slots.core.slots.SymbolTable;
 import com.jalrinor.mini_casino_slots.core.slots.WinLineFinder;
 import com.jalrinor.mini_casino_slots.ui.ImageWidget;
 import com.jalrinor.mini_casino_slots.ui.Widget;
-import com.jalrinor.mini_casino_slots.ui.controls.common.buttons.BonusTimer;
-import com.jalrinor.mini_casino_slots.ui.controls.common.buttons.Button;
-import com.jalrinor.mini_casino_slots.ui.controls.common.labels.Label;
-import com.jalrinor.mini_casino_slots.ui.controls.common.labels.WrappedLabel;
+import com.jalrinor.mini_casino_slots.ui.stage.controls.widgets.CountdownWidget;
+import com.jalrinor.mini_casino_slots.ui.stage.controls.widgets.Button;
+import com.jalrinor.mini_casino_slots.ui.stage.controls.text.FontLabel;
+import com.jalrinor.mini_casino_slots.ui.stage.controls.text.ScrollingLabel;
 import com.jalrinor.mini_casino_slots.widgets.ReelSymbol;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
@@ -39,13 +39,13 @@ public class SlotScreen extends BaseScreen {
     private Widget uiRoot;
     private Widget reelRoot;
     private Widget balancePanel;
-    private Label moneyLabel;
-    private Label betLabel;
-    private Label totalLabel;
-    private Label rewardLabel;
+    private FontLabel moneyLabel;
+    private FontLabel betLabel;
+    private FontLabel totalLabel;
+    private FontLabel rewardLabel;
     private Button spinButton;
     private Button helpButton;
-    private BonusTimer bonusTimer;
+    private CountdownWidget bonusTimer;
     private Widget tutorialRoot;
 
     private int state = 0;
@@ -224,13 +224,13 @@ public class SlotScreen extends BaseScreen {
     }
 
     /**
-     * Returns at the first reel whose updateChildren gives false, so the reels after it are not
+     * Returns at the first reel whose isRevealed gives false, so the reels after it are not
      * called in that frame.
      */
     private boolean allReelsStopped() {
         for (int x = 0; x < 3; x++) {
             for (int y = 0; y < 3; y++) {
-                if (!reels[x][y].updateChildren()) {
+                if (!reels[x][y].isRevealed()) {
                     return false;
                 }
             }
@@ -366,7 +366,7 @@ public class SlotScreen extends BaseScreen {
         System.out.println("Load");
         // Uses the same "Slots" name and keys as saveProgress. Missing keys fall back to 1000, 10
         // and 0.
-        Preferences preferences = Gdx.a.getPreferences("Slots");
+        Preferences preferences = Gdx.app.getPreferences("Slots");
         money = preferences.getInteger("Money", 1000);
         bet = preferences.getInteger("Bet", 10);
         bonusTime = preferences.getLong("BonusTime", 0L);
@@ -378,12 +378,12 @@ public class SlotScreen extends BaseScreen {
      */
     private void saveProgress() {
         System.out.println("Save");
-        Preferences preferences = Gdx.a.getPreferences("Slots");
+        Preferences preferences = Gdx.app.getPreferences("Slots");
         preferences.putInteger("Money", money);
         preferences.putInteger("Bet", bet);
         preferences.putLong("BonusTime", bonusTime);
         preferences.putLong("VideoTime", videoTime);
-        preferences.a();
+        preferences.flush();
     }
 
     /**
@@ -405,10 +405,10 @@ public class SlotScreen extends BaseScreen {
         // панель с балансом
         balancePanel = uiRoot.addPanel(Regions.greenButton, 0.35f, 0.5f, 0.08f);
         // денежки
-        moneyLabel = new Label(Fonts.titleFont, "");
+        moneyLabel = new FontLabel(Fonts.titleFont, "");
         balancePanel.addActor(moneyLabel);
         // подпись баланса
-        Label label = new Label(Fonts.font, Strings.getString(R.string.balance) + ":");
+        FontLabel label = new FontLabel(Fonts.font, Strings.getString(R.string.balance) + ":");
         balancePanel.addActor(label);
         label.setPosition(0.5f, -0.15f);
 
@@ -457,7 +457,7 @@ public class SlotScreen extends BaseScreen {
         rewardLabel = p.addLabel(Fonts.titleFont, "", 0.5f, 0.5f);
 
         // бонус, доступный раз в час
-        bonusTimer = new BonusTimer(uiRoot, 0.2f, 0.15f, 0.085f, bonusTime / 1000, 3599, "+1000");
+        bonusTimer = new CountdownWidget(uiRoot, 0.2f, 0.15f, 0.085f, bonusTime / 1000, 3599, "+1000");
         bonusTimer.addLabel(Fonts.font, Strings.getString(R.string.bonus), 0.5f, -0.15f);
 
         // Fills the labels that were created empty.
@@ -492,7 +492,7 @@ public class SlotScreen extends BaseScreen {
             tutorialRoot.addLabel(Fonts.largeFont, "x" + SymbolTable.getSymbolPayout(i), 0.35f + 0.15f * n, 0.75f);
         }
         // описание правил
-        WrappedLabel l = new WrappedLabel(Fonts.titleFont, Strings.getString(R.string.tutorialDesc), tutorialRoot.getWidth() * 0.9f);
+        ScrollingLabel l = new ScrollingLabel(Fonts.titleFont, Strings.getString(R.string.tutorialDesc), tutorialRoot.getWidth() * 0.9f);
         tutorialRoot.addActor(l);
         l.setPosition(0.5f, 0.9f);
     }

@@ -1,17 +1,17 @@
 package com.jalrinor.mini_casino_slots.assets.textures;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class SymbolRegions {
 
-    public static h symbol1;
-    public static h symbol2;
-    public static h symbol3;
-    public static h symbol4;
-    public static h symbol5;
-    public static h symbol6;
-    public static h symbol7;
+    public static TextureRegion symbol1;
+    public static TextureRegion symbol2;
+    public static TextureRegion symbol3;
+    public static TextureRegion symbol4;
+    public static TextureRegion symbol5;
+    public static TextureRegion symbol6;
+    public static TextureRegion symbol7;
 
     /**
      * Entries sit on a grid with a step of 223, in two rows. The numbering is not row by row:
@@ -19,12 +19,12 @@ public class SymbolRegions {
      */
     public static void loadSymbols(){
         Texture t = Textures.symbolsTexture;
-        symbol1 = new h(t, 0, 0, 223, 223);
-        symbol2 = new h(t, 223, 0, 223, 223);
-        symbol3 = new h(t, 446, 223, 223, 223);
-        symbol4 = new h(t, 446, 0, 223, 223);
-        symbol5 = new h(t, 669, 0, 223, 223);
-        symbol6 = new h(t, 0, 223, 223, 223);
-        symbol7 = new h(t, 223, 223, 223, 223);
+        symbol1 = new TextureRegion(t, 0, 0, 223, 223);
+        symbol2 = new TextureRegion(t, 223, 0, 223, 223);
+        symbol3 = new TextureRegion(t, 446, 223, 223, 223);
+        symbol4 = new TextureRegion(t, 446, 0, 223, 223);
+        symbol5 = new TextureRegion(t, 669, 0, 223, 223);
+        symbol6 = new TextureRegion(t, 0, 223, 223, 223);
+        symbol7 = new TextureRegion(t, 223, 223, 223, 223);
     }
 }

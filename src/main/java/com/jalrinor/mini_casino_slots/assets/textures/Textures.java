@@ -11,8 +11,8 @@ public class Textures {
     public static Texture backgroundTexture;
 
     private static Texture loadSmooth(String fileName){
-        Texture texture = new Texture(Gdx.e.b("graphics/" + fileName));
-        texture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        Texture texture = new Texture(Gdx.files.internal("graphics/" + fileName));
+        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         return texture;
     }
 

@@ -1,14 +1,14 @@
 package com.jalrinor.mini_casino_slots.core.slots;
 
 import com.jalrinor.mini_casino_slots.assets.textures.SymbolRegions;
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class SymbolTable 
 {
 	/**
 	 * Codes 0-3 are regular and 100-102 special; any other code throws.
 	 */
-	public static h getSymbolRegion(int symbol)
+	public static TextureRegion getSymbolRegion(int symbol)
 	{
 		switch (symbol)
 		{

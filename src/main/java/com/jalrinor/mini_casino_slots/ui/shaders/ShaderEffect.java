@@ -21,11 +21,11 @@ public abstract class ShaderEffect {
      * setShader must have been called first; the shader starts out null.
      */
     protected void setFloat(String name, float value) {
-        shader.setUniformf(shader.c(name), value);
+        shader.setUniformf(shader.getUniformLocation(name), value);
     }
 
     protected void setInt(String name, int value) {
-        shader.setUniformi(shader.c(name), value);
+        shader.setUniformi(shader.getUniformLocation(name), value);
     }
 
     public abstract void apply();

@@ -20,10 +20,10 @@ public class ShimmerEffect extends ShaderEffect {
     public void apply() {
         // The displacement texture goes to unit 1, matching u_texture_disp = 1. Unit 0 is made
         // active again so later binds land there.
-        Gdx.g.glActiveTexture(Gdx.g.GL_TEXTURE1);   // Texture slot 1.
-        Textures.displacementTexture.h();           // Now bind this texture.
+        Gdx.gl.glActiveTexture(Gdx.gl.GL_TEXTURE1);   // Texture slot 1.
+        Textures.displacementTexture.bind();           // Now bind this texture.
 
-        Gdx.g.glActiveTexture(Gdx.g.GL_TEXTURE0);   // Back to slot 0.
+        Gdx.gl.glActiveTexture(Gdx.gl.GL_TEXTURE0);   // Back to slot 0.
 
         // Wraps at 2π to keep the float small. This step is not scaled by speedScale.
         phase += speed;

@@ -1,5 +1,6 @@
 package com.jalrinor.mini_casino_slots.ui.stage;
 
+import com.jalrinor.mini_casino_slots.screens.ScreenFactory;
 import com.jalrinor.mini_casino_slots.ui.stage.animations.FadingActor;
 import com.jalrinor.mini_casino_slots.ui.Widget;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -82,5 +83,10 @@ public class StageManager {
     public void clear() {
         effects.clear();
         actors.clear();
+    }
+
+    public void setScreen(int screenId) {
+        actors.clear();
+        actors.add(ScreenFactory.create(screenId));
     }
 }

@@ -3,7 +3,7 @@ package com.jalrinor.mini_casino_slots.ui.stage.animations;
 import com.jalrinor.mini_casino_slots.core.GameConstants;
 import com.jalrinor.mini_casino_slots.assets.Sounds;
 import com.jalrinor.mini_casino_slots.ui.Widget;
-import com.badlogic.gdx.b.b;
+import com.badlogic.gdx.audio.Sound;
 
 /**
  * State 0 fades in, state 1 runs updateChildren, state 2 fades out and then marks the actor
@@ -12,7 +12,7 @@ import com.badlogic.gdx.b.b;
 public abstract class FadingActor extends Widget {
 
     private int state = 0;
-    private b resource;
+    private Sound resource;
 
     public FadingActor() {
         super();

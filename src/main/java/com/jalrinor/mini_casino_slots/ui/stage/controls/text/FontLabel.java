@@ -43,11 +43,11 @@ public class FontLabel extends Widget {
         if (glyphCache == null ||
             lastX != getX() || lastY != getY() || lastFont != font || lastText != text) {
             if (glyphCache != null) {
-                glyphCache.b();
+                glyphCache.clear();
             }
             glyphCache = new BitmapFontCache(font);
             // y is flipped against screenHeight, so getY() counts down from the top of the screen.
-            glyphCache.a(text, getX(), GameConstants.screenHeight - getY());
+            glyphCache.setText(text, getX(), GameConstants.screenHeight - getY());
             lastX = getX();
             lastY = getY();
             lastFont = font;
@@ -92,9 +92,9 @@ public class FontLabel extends Widget {
             return;
         }
 
-        glyphCache.a(color.r, color.g, color.b, color.a * getAlpha());
+        glyphCache.setColors(color.r, color.g, color.b, color.a * getAlpha());
         glyphCache.draw(batch);
-        glyphCache.a(1, 1, 1, 1);
+        glyphCache.setColors(1, 1, 1, 1);
     }
 
     public BitmapFont getFont() {

@@ -35,7 +35,7 @@ public class ScrollingLabel extends FontLabel {
     protected void drawSelf(Batch batch) {
         getFont().setColor(color.r, color.g, color.b, color.a * getAlpha());
 
-        getFont().draw(batch, getText(), getX(), Gdx.b.b() - getY(),
+        getFont().draw(batch, getText(), getX(), Gdx.graphics.getHeight() - getY(),
                          scrollOffset, 1, true);
 
         getFont().setColor(1,1,1,1);

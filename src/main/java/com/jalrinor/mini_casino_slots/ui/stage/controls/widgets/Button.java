@@ -5,7 +5,7 @@ import com.jalrinor.mini_casino_slots.assets.Sounds;
 import com.jalrinor.mini_casino_slots.ui.Widget;
 import com.jalrinor.mini_casino_slots.ui.stage.controls.text.FontLabel;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class Button extends Widget {
 
@@ -16,7 +16,7 @@ public class Button extends Widget {
         super();
     }
 
-    public Button(h region) {
+    public Button(TextureRegion region) {
         super();
         setRegion(region);
     }

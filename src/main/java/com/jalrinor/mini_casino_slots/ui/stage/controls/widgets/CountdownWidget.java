@@ -29,7 +29,7 @@ public class CountdownWidget extends Button {
 
         setTiming(startTime, durationSeconds);
         // The label must exist before update runs, because update writes into it unconditionally.
-        setTextAt(Fonts.mediumFont, "", 0.5f, 0.5f);
+        setTextAt(Fonts.titleFont, "", 0.5f, 0.5f);
 
         // Runs once right away so the text and enabled state are correct before the first frame.
         update();

@@ -1,17 +1,17 @@
-package com.jalrinor.mini_casino_slots.widgets;
+package com.jalrinor.mini_casino_slots.ui;
 
 import com.jalrinor.mini_casino_slots.core.GameConstants;
 import com.jalrinor.mini_casino_slots.core.InputState;
 import com.jalrinor.mini_casino_slots.core.Prefs;
 import com.jalrinor.mini_casino_slots.assets.Shaders;
-import com.jalrinor.mini_casino_slots.widgets.elements.basic.images.Image;
+import com.jalrinor.mini_casino_slots.ui.stage.controls.widgets.Button;
 import com.jalrinor.mini_casino_slots.ui.stage.controls.text.FontLabel;
 import com.jalrinor.mini_casino_slots.ui.shaders.ShaderEffect;
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.g2d.f;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.glutils.n;
-import com.badlogic.gdx.graphics.k;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.Texture;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class Widget 
 {
-	protected h region;
+	protected TextureRegion region;
 	
 	protected float x = 0;
 	protected float y = 0;	
@@ -51,7 +51,7 @@ public class Widget
 	private ArrayList<Widget> actions = new ArrayList<Widget>();
 	private Widget parent = null;
 	
-	protected n shader = null;
+	protected ShaderProgram shader = null;
 	protected ShaderEffect effect = null;
 
 	/**
@@ -65,7 +65,7 @@ public class Widget
 		this.parent = parent;
 	}
 
-	private void drawChildren(f batch) 
+	private void drawChildren(Batch batch) 
 	{
 		for (int i = 0; i < children.size(); i++)
 		{
@@ -73,7 +73,7 @@ public class Widget
 		}
 	}
 	
-	private void drawActions(f batch) 
+	private void drawActions(Batch batch) 
 	{
 		for (int i = 0; i < actions.size(); i++)
 		{
@@ -99,12 +99,12 @@ public class Widget
 		
 	}
 	
-	public Widget(h region)
+	public Widget(TextureRegion region)
 	{
 		setRegion(region);
 	}
 
-	public FontLabel addLabel(b font, String text, float x, float y) 
+	public FontLabel addLabel(BitmapFont font, String text, float x, float y) 
 	{
 		FontLabel label = new FontLabel(font, text);
 		addActor(label);
@@ -112,7 +112,7 @@ public class Widget
 		return label;
 	}
 	
-	public Widget addSprite(h sprite, float desiredWidth, float x, float y) 
+	public Widget addPanel(TextureRegion sprite, float desiredWidth, float x, float y) 
 	{
 		Widget widget = new Widget(sprite);
 		addActor(widget);
@@ -121,7 +121,7 @@ public class Widget
 		return widget;
 	}
 	
-	public Widget addSizedSprite(h sprite, float maxW, float maxH, float x, float y)
+	public Widget addSizedSprite(TextureRegion sprite, float maxW, float maxH, float x, float y)
 	{
 		Widget widget = new Widget(sprite);
 		addActor(widget);
@@ -183,17 +183,17 @@ public class Widget
 		this.setShader(effect == null ? Shaders.defaultShader : effect.getShader());
 	}
 
-	public void draw(f batch)
+	public void draw(Batch batch)
 	{
 		// Batch color is saved and multiplied by this tint so children inherit it, then restored.
-		com.badlogic.gdx.graphics.a c = batch.e();
-		float r = c.I;
-		float g = c.J;
-		float b = c.K;
-		float a = c.L;
+		com.badlogic.gdx.graphics.Color c = batch.getColor();
+		float r = c.r;
+		float g = c.g;
+		float b = c.b;
+		float a = c.a;
 
-		batch.a(colorR * r, colorG * g, colorB * b, alpha * a);
-		batch.a(srcBlend, dstBlend);
+		batch.setColor(colorR * r, colorG * g, colorB * b, alpha * a);
+		batch.setBlendFunction(srcBlend, dstBlend);
 
 		// Actions go under self, children over it.
 		drawActions(batch);
@@ -201,33 +201,33 @@ public class Widget
 		drawChildren(batch);
 
 		// Always resets to 770, 771, not to the blend active before the call.
-		batch.a(770, 771);
-		batch.a(r, g, b, a);
+		batch.setBlendFunction(770, 771);
+		batch.setColor(r, g, b, a);
 	}
 
-	public void setRegion(h region) 
+	public void setRegion(TextureRegion region) 
 	{
 		this.region = region;
 	}
 	
-	public void setShader(n shader) 
+	public void setShader(ShaderProgram shader) 
 	{
 		this.shader = shader;
 	}
 	
-	public void setRegionFromTexture(k texture)
+	public void setRegionFromTexture(Texture texture)
 	{
-		setRegion(new h(texture));
+		setRegion(new TextureRegion(texture));
 	}
 
 	protected void setUniform(String name, float value) 
 	{
-		shader.a(shader.c(name), value);
+		shader.setUniformf(shader.getUniformLocation(name), value);
 	}
 	
-	public Image addImage(h img, float desiredWidth, float x, float y) 
+	public Button addButton(TextureRegion img, float desiredWidth, float x, float y) 
 	{
-		Image image = new Image(img);
+		Button image = new Button(img);
 		addActor(image);
 		image.setWidthScaled(desiredWidth);
 		image.setPosition(x, y);
@@ -260,7 +260,7 @@ public class Widget
 		}
 	}
 	
-	protected void drawSelf(f batch) 
+	protected void drawSelf(Batch batch) 
 	{
 		if (region == null) 
 		{
@@ -270,15 +270,15 @@ public class Widget
 		// Switching shaders needs ending and restarting the batch; uniforms are set in between.
 		if (shader != null)
 		{
-			batch.d();
-			batch.a(shader);
+			batch.end();
+			batch.setShader(shader);
 			drawUniforms();
-			batch.b();
+			batch.begin();
 		}
 		
 		// Y is flipped from top-based to bottom-based; e.g. screen 800, y 100, height 50 draws at
 		// 650. scaleX serves both axes.
-		batch.a(region, 
+		batch.draw(region, 
 				getX(), 
 				GameConstants.screenHeight - (getY() + getHeight()), 
 				originX * width, 
@@ -292,9 +292,9 @@ public class Widget
 		// Restores Shaders.defaultShader, not whatever shader was active before.
 		if (shader != null)
 		{
-			batch.d();
-			batch.a(Shaders.defaultShader);
-			batch.b();
+			batch.end();
+			batch.setShader(Shaders.defaultShader);
+			batch.begin();
 		}
 	}
 	
@@ -324,7 +324,7 @@ public class Widget
 		return Prefs.overlaps(this.getX(), this.getY(), this.getWidth(), this.getHeight());
 	}
 	
-	public h getRegion() 
+	public TextureRegion getRegion() 
 	{
 		return region;
 	}
@@ -455,13 +455,13 @@ public class Widget
 	}
 
 	/**
-	 * Height keeps the region's g()/f() ratio, so region must be set; e.g. 0.5 of 720 gives width
+	 * Height keeps the region's getRegionHeight()/getRegionWidth() ratio, so region must be set; e.g. 0.5 of 720 gives width
 	 * 360.
 	 */
 	public void setWidthScaled(float desiredWidth) 
 	{
 		this.setWidth(desiredWidth * (parent == null ? GameConstants.screenWidth : parent.getWidth()));
-		this.setHeight(this.getRegion().g() * this.getWidth() / this.getRegion().f());
+		this.setHeight(this.getRegion().getRegionHeight() * this.getWidth() / this.getRegion().getRegionWidth());
 	}
 
 	public float getScaleX()
@@ -470,12 +470,12 @@ public class Widget
 	}
 	
 	/**
-	 * Width keeps the region's f()/g() ratio.
+	 * Width keeps the region's getRegionWidth()/getRegionHeight() ratio.
 	 */
 	public void setHeightScaled(float desiredHeight) 
 	{	
 		this.setHeight(desiredHeight * (parent == null ? GameConstants.screenHeight : parent.getHeight()));
-		this.setWidth(this.getRegion().f() * this.getHeight() / this.getRegion().g());
+		this.setWidth(this.getRegion().getRegionWidth() * this.getHeight() / this.getRegion().getRegionHeight());
 	}
 	
 	public float getRotation()
@@ -550,17 +550,17 @@ public class Widget
 	 */
 	protected void drawUniforms()
 	{
-		shader.e();
-		setUniform("u_u1", getRegion().b());
-		setUniform("u_u2", getRegion().d());
-		setUniform("u_v1", getRegion().c());
-		setUniform("u_v2", getRegion().e());
+		shader.begin();
+		setUniform("u_u1", getRegion().getU());
+		setUniform("u_u2", getRegion().getU2());
+		setUniform("u_v1", getRegion().getV());
+		setUniform("u_v2", getRegion().getV2());
 		if (effect != null) 
 		{
 			effect.apply();
 		}
 		onDraw();
-		shader.f();
+		shader.end();
 	}
 	
 	/**
