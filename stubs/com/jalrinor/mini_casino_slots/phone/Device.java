@@ -162,6 +162,7 @@ public final class Device {
         activity.finish();
         controller.pause().stop().destroy();
         stop();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private synchronized void stop() {
