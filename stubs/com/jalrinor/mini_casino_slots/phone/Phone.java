@@ -1,7 +1,6 @@
 package com.jalrinor.mini_casino_slots.phone;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -13,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.Map;
 
 /**
  * Stand-in for the phone: starts MainActivity under Robolectric with the display of Device, then
@@ -60,9 +60,9 @@ public class Phone {
                     System.out.println("commands: tap X Y, frames N, pause, resume, quit");
                     continue;
             }
-            SharedPreferences slots = device.activity.getSharedPreferences("Slots", Context.MODE_PRIVATE);
-            System.out.println("> " + line.trim() + ": Money=" + slots.getAll().get("Money")
-                    + " Bet=" + slots.getAll().get("Bet") + " BonusTime=" + slots.getAll().get("BonusTime"));
+            Map<String, ?> saved = device.activity.getSharedPreferences("Slots", Context.MODE_PRIVATE).getAll();
+            System.out.println("> " + line.trim() + ": Money=" + saved.get("Money")
+                    + " Bet=" + saved.get("Bet") + " BonusTime=" + saved.get("BonusTime"));
             if (words[0].equals("quit")) {
                 return;
             }

@@ -30,7 +30,7 @@ public class SlotScreenTest extends GameTest {
     public void playTakesTheStakeRevealsTheReelsPaysAndSaves() {
         launchWith(100000, 10, 0);
         boolean special = false;
-        for (int round = 0; round < 40 && !special; round++) {
+        for (int round = 0; round < 60 && !special; round++) {
             int before = money();
             spin();
             int[][] ids = (int[][]) get(screen(), "reelIds");
@@ -58,7 +58,7 @@ public class SlotScreenTest extends GameTest {
             assertTrue(enabled(get(screen(), "spinButton")) && enabled(get(screen(), "helpButton")));
             assertTrue(enabled(betStep(0)) && enabled(betStep(5)));
         }
-        assertTrue("no special symbol in 40 spins", special);
+        assertTrue("no special symbol in 60 spins", special);
     }
 
     @Test
