@@ -114,7 +114,6 @@ public abstract class GameTest {
 
     protected void tap(Widget widget, int heldFrames) {
         device.tap(widget.getX() + widget.getWidth() / 2, widget.getY() + widget.getHeight() / 2, heldFrames);
-        device.frames(2);
     }
 
     /** Taps Play and lets the reels stop. */
