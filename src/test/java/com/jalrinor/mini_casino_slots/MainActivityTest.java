@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.jalrinor.mini_casino_slots.assets.Sounds;
+import com.jalrinor.mini_casino_slots.ui.stage.StageManager;
+import com.jalrinor.mini_casino_slots.ui.stage.animations.FadingActor;
+
+import com.badlogic.gdx.Gdx;
 
 import org.junit.Test;
 
@@ -50,5 +54,31 @@ public class MainActivityTest extends GameTest {
         assertTrue(Sounds.music.isPlaying());
         device.quit();
         assertFalse(Sounds.music.isPlaying());
+    }
+
+    @Test
+    public void effectsPlayOneAfterAnotherAndLeave() {
+        launch();
+        Effect first = new Effect();
+        Effect second = new Effect();
+        Gdx.app.postRunnable(() -> {
+            StageManager.getInstance().addEffect(first);
+            StageManager.getInstance().addEffect(second);
+        });
+        device.frames(80);
+        assertEquals(1, first.ticks);
+        assertTrue(first.isRemoved());
+        assertTrue(second.ticks > 0);
+    }
+
+    /** Fades in, runs one tick and fades out. */
+    static class Effect extends FadingActor {
+        int ticks;
+
+        @Override
+        protected void updateChildren() {
+            ticks++;
+            state = 2;
+        }
     }
 }

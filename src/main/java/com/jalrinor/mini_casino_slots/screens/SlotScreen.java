@@ -268,6 +268,7 @@ public class SlotScreen extends BaseScreen {
         for (int i = 0; i < symbolActors.size(); i++) {
             reelRoot.removeActor(symbolActors.get(i));
         }
+        symbolActors.clear();
     }
 
     private void createReels() {
@@ -438,8 +439,8 @@ public class SlotScreen extends BaseScreen {
             // Buttons are spaced 0.12 apart from 0.2, so the sixth sits at 0.8. Positive steps get
             // a leading "+".
             Button button = uiRoot.addButton(i > 2
-                    ? Regions.arrowLeft
-                    : Regions.arrowRight,
+                    ? Regions.arrowRight
+                    : Regions.arrowLeft,
                     0.075f, 0.2f + i * 0.12f, 0.875f);
             button.addLabel(Fonts.font,
                     (BET_STEPS[i] > 0 ? "+" : "") + BET_STEPS[i],

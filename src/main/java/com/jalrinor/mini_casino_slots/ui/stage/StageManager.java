@@ -80,6 +80,10 @@ public class StageManager {
         updateFirstEffect();
     }
 
+    public void addEffect(FadingActor effect) {
+        effects.add(effect);
+    }
+
     public void clear() {
         effects.clear();
         actors.clear();

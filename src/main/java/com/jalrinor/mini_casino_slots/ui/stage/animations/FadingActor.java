@@ -8,11 +8,12 @@ import com.badlogic.gdx.audio.Sound;
 /**
  * State 0 fades in, state 1 runs updateChildren, state 2 fades out and then marks the actor
  * removed.
+ * A subclass sets state 2 when it is done, and may set resource to a sound for the fade-in.
  */
 public abstract class FadingActor extends Widget {
 
-    private int state = 0;
-    private Sound resource;
+    protected int state = 0;
+    protected Sound resource;
 
     public FadingActor() {
         super();
