@@ -6,6 +6,7 @@ import com.jalrinor.mini_casino_slots.ui.stage.StageManager;
 import com.jalrinor.mini_casino_slots.assets.Assets;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
@@ -74,7 +75,7 @@ public class GameScreen extends ApplicationAdapter {
     	
     	StageManager.getInstance().update();
     	
-    	Gdx.gl.glClear(16384);
+    	Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
     	
     	// StageManager draws between this pair; Widget.drawSelf uses the same end()/begin() pair to swap
     	// shaders.

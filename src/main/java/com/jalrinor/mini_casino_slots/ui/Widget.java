@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.GL20;
 
 import java.util.ArrayList;
 
@@ -55,10 +56,11 @@ public class Widget
 	protected ShaderEffect effect = null;
 
 	/**
-	 * Blend factors for this subtree; draw() resets them to 770, 771 afterwards.
+	 * Blend factors for this subtree; draw() resets them to GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+	 * afterwards.
 	 */
-	protected int srcBlend = 770;
-	protected int dstBlend = 771;
+	protected int srcBlend = GL20.GL_SRC_ALPHA;
+	protected int dstBlend = GL20.GL_ONE_MINUS_SRC_ALPHA;
 	
 	private void setParent(Widget parent) 
 	{
@@ -200,8 +202,9 @@ public class Widget
 		drawSelf(batch);
 		drawChildren(batch);
 
-		// Always resets to 770, 771, not to the blend active before the call.
-		batch.setBlendFunction(770, 771);
+		// Always resets to GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA, not to the blend active before the
+		// call.
+		batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		batch.setColor(r, g, b, a);
 	}
 
