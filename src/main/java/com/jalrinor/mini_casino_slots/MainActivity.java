@@ -48,8 +48,7 @@ public class MainActivity extends com.badlogic.gdx.backends.android.AndroidAppli
     
     private AndroidApplicationConfiguration createGameConfig() 
     {
-		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		return cfg;
+		return new AndroidApplicationConfiguration();
     }
     
 	@Override
