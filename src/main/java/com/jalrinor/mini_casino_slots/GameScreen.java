@@ -13,7 +13,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  * create() prepares graphics, assets and states once; render() updates and draws one frame.
  */
 public class GameScreen extends ApplicationAdapter {
-  	private SpriteBatch stage;
+  	private SpriteBatch batch;
   	
   	private MainActivity activity;
   	
@@ -26,7 +26,7 @@ public class GameScreen extends ApplicationAdapter {
 	{
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		
-		stage = new SpriteBatch();
+		batch = new SpriteBatch();
 		
 		Gdx.graphics.setContinuousRendering(true);
 		
@@ -79,10 +79,10 @@ public class GameScreen extends ApplicationAdapter {
     	
     	// StageManager draws between this pair; Widget.drawSelf uses the same end()/begin() pair to swap
     	// shaders.
-    	stage.begin();
+    	batch.begin();
     	
-    	StageManager.getInstance().draw(stage);
+    	StageManager.getInstance().draw(batch);
     	
-    	stage.end();
+    	batch.end();
     }
 }
