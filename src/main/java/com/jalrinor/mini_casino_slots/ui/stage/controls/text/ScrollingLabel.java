@@ -6,17 +6,17 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
- * A wrapped, centred label whose wrap width is scrollOffset.
+ * A label wrapped at wrapWidth and centred.
  */
 public class ScrollingLabel extends FontLabel {
 
-    private float scrollOffset = 0;
+    private float wrapWidth = 0;
 
-    public ScrollingLabel(BitmapFont font, String text, float scrollOffset) {
+    public ScrollingLabel(BitmapFont font, String text, float wrapWidth) {
         super(font);
-        // Assigned before setText because the override wraps at scrollOffset. During super(font)
+        // Assigned before setText because the override wraps at wrapWidth. During super(font)
         // it was still 0.
-        this.scrollOffset = scrollOffset;
+        this.wrapWidth = wrapWidth;
         setText(text);
     }
 
@@ -26,9 +26,9 @@ public class ScrollingLabel extends FontLabel {
 
         // Overrides the single-line size: width becomes the wrap width and height the wrapped
         // text's height.
-        setWidth(scrollOffset);
+        setWidth(wrapWidth);
         setHeight(new GlyphLayout(getFont(), value, color,
-                                scrollOffset, 1, true).height);
+                                wrapWidth, 1, true).height);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ScrollingLabel extends FontLabel {
         getFont().setColor(color.r, color.g, color.b, color.a * getAlpha());
 
         getFont().draw(batch, getText(), getX(), Gdx.graphics.getHeight() - getY(),
-                         scrollOffset, 1, true);
+                         wrapWidth, 1, true);
 
         getFont().setColor(1,1,1,1);
     }
