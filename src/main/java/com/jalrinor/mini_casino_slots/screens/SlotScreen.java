@@ -72,7 +72,7 @@ public class SlotScreen extends BaseScreen {
             w = aspect;
         }
         // выравниваем размеры и позицию
-        setAlignedPosition(w, h);
+        setSize(w, h);
         // Centres the capped area horizontally.
         translate((GameConstants.screenWidth - w) / 2f, 0);
         Sounds.playMusic(Sounds.music);
@@ -281,7 +281,7 @@ public class SlotScreen extends BaseScreen {
                 reelRoot.addActor(reels[i][j]);
                 // Cells sit one symbolSize apart around the centre. With symbolSize 125 and centre
                 // 250, the columns are at 125, 250 and 375.
-                reels[i][j].setScale(reelCenterX + (i - 1) * symbolSize, reelCenterY + (j - 1) * symbolSize);
+                reels[i][j].setCenter(reelCenterX + (i - 1) * symbolSize, reelCenterY + (j - 1) * symbolSize);
             }
         }
     }
@@ -468,7 +468,7 @@ public class SlotScreen extends BaseScreen {
     private void buildTutorial() {
         tutorialRoot = new Widget();
         uiRoot.addActor(tutorialRoot);
-        tutorialRoot.setAlignedPosition(getWidth(), getHeight() * 0.5f);
+        tutorialRoot.setSize(getWidth(), getHeight() * 0.5f);
         tutorialRoot.setPosition(0.5f, 0.38f);
 
         Widget m;

@@ -242,7 +242,7 @@ public class Widget
 		this.y = y;
 	}
 
-	public void setScale(float x, float y) 
+	public void setCenter(float x, float y) 
 	{
 		this.centerHorizontally(x);
 		this.centerVertically(y);
@@ -302,11 +302,11 @@ public class Widget
 	}
 	
 	/**
-	 * True only while touched and the touch point overlaps this widget.
+	 * True only on the frame of a tap whose touch point overlaps this widget.
 	 */
-	public boolean isVisible() 
+	public boolean isTapped() 
 	{
-		return InputState.isTouched() && this.isOnScreen();
+		return InputState.isTouched() && this.isUnderTouch();
 	}
 
 	/* Переводит координату 0..1 в пиксели */
@@ -316,13 +316,13 @@ public class Widget
 		this.setX(x * this.getRefWidth());
 	}
 
-	public void setAlignedPosition(float align, float size)
+	public void setSize(float width, float height)
 	{
-		this.setWidth(align);
-		this.setHeight(size);
+		this.setWidth(width);
+		this.setHeight(height);
 	}
 	
-	public boolean isOnScreen() 
+	public boolean isUnderTouch() 
 	{
 		return Prefs.overlaps(this.getX(), this.getY(), this.getWidth(), this.getHeight());
 	}

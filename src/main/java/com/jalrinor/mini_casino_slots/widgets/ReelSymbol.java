@@ -16,15 +16,15 @@ public class ReelSymbol extends Widget {
 
     private int symbolType;
 
-    public ReelSymbol(float alignedPosition, int symbolType, int reelIndex, int jackpotIndex) {
+    public ReelSymbol(float size, int symbolType, int reelIndex, int rowIndex) {
         super();
         this.symbolType = symbolType;
-        // Staggers the start by reel and jackpot index. Reel 1, index 2 waits 5 * (3 + 2) = 25
+        // Staggers the start by reel and row index. Reel 1, row 2 waits 5 * (3 + 2) = 25
         // ticks at speedScale 1.
-        timer = 5 * ((reelIndex * 3) + jackpotIndex);
+        timer = 5 * ((reelIndex * 3) + rowIndex);
 
         setRegion(Regions.jackpotBadge);
-        setAlignedPosition(alignedPosition, alignedPosition);
+        setSize(size, size);
         createGlow();
     }
 

@@ -90,6 +90,6 @@ public class Button extends Widget {
     }
 
     public boolean isPressable() {
-        return enabled && isVisible();
+        return enabled && isTapped();
     }
 }
